@@ -1,0 +1,87 @@
+import groovy.lang.Closure;
+import groovy.lang.MetaClass;
+import groovy.transform.Generated;
+
+import java.lang.ref.SoftReference;
+
+import org.codehaus.groovy.reflection.ClassInfo;
+import org.codehaus.groovy.runtime.GeneratedClosure;
+import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
+import org.codehaus.groovy.runtime.callsite.CallSite;
+import org.codehaus.groovy.runtime.callsite.CallSiteArray;
+import org.gradle.internal.classpath.Instrumented;
+import org.gradle.internal.scripts.ScriptOrigin;
+
+public final class AndroidClosure extends Closure implements GeneratedClosure, ScriptOrigin {
+   private static final String originalClassName = "_BuildScript_$_run_closure1";
+   private static final String signature = "644b69b2ef6cb9a86398ee8541db2d54";
+   private static ClassInfo $staticClassInfo;
+   public static transient boolean __$stMC;
+   private static SoftReference $callSiteArray;
+
+   public String getOriginalClassName() {
+      return "_BuildScript_$_run_closure1";
+   }
+
+   public String getContentHash() {
+      return "644b69b2ef6cb9a86398ee8541db2d54";
+   }
+
+   public AndroidClosure(Object ___this, Object ___owner) {
+      super(___this, ___owner);
+      $getCallSiteArray();
+   }
+
+   public Object doCall(Object it) {
+      CallSite[] sites = $getCallSiteArray();
+      sites[0].callCurrent(this, Integer.valueOf(30));
+      sites[1].callCurrent(this, "30.0.3");
+      sites[2].callCurrent(this, new TestRunnerClosure(this, this.getThisObject()));
+      return sites[3].callCurrent(this, new BuildTypesClosure(this, this.getThisObject()));
+   }
+
+   @Generated
+   public Object doCall() {
+      $getCallSiteArray();
+      return this.doCall(null);
+   }
+
+   protected MetaClass $getStaticMetaClass() {
+      if (this.getClass() != AndroidClosure.class) {
+         return ScriptBytecodeAdapter.initMetaClass(this);
+      }
+      ClassInfo info = $staticClassInfo;
+      if (info == null) {
+         $staticClassInfo = info = ClassInfo.getClassInfo(this.getClass());
+      }
+      return info.getMetaClass();
+   }
+
+   private static void $createCallSiteArray_1(String[] names) {
+      names[0] = "compileSdkVersion";
+      names[1] = "buildToolsVersion";
+      names[2] = "defaultConfig";
+      names[3] = "buildTypes";
+   }
+
+   private static CallSiteArray $createCallSiteArray() {
+      String[] names = new String[4];
+      $createCallSiteArray_1(names);
+      return new CallSiteArray(AndroidClosure.class, names);
+   }
+
+   private static CallSite[] $getCallSiteArray() {
+      CallSiteArray array;
+      if ($callSiteArray == null || (array = (CallSiteArray) $callSiteArray.get()) == null) {
+         array = $instrumentedCallSiteArray();
+         $callSiteArray = new SoftReference<>(array);
+      }
+      return array.array;
+   }
+
+   private static CallSiteArray $instrumentedCallSiteArray() {
+      CallSiteArray array = $createCallSiteArray();
+      Instrumented.groovyCallSites(array);
+      return array;
+   }
+}

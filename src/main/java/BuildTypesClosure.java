@@ -1,0 +1,81 @@
+import groovy.lang.Closure;
+import groovy.lang.MetaClass;
+import groovy.transform.Generated;
+
+import java.lang.ref.SoftReference;
+
+import org.codehaus.groovy.reflection.ClassInfo;
+import org.codehaus.groovy.runtime.GeneratedClosure;
+import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
+import org.codehaus.groovy.runtime.callsite.CallSite;
+import org.codehaus.groovy.runtime.callsite.CallSiteArray;
+import org.gradle.internal.classpath.Instrumented;
+import org.gradle.internal.scripts.ScriptOrigin;
+
+public final class BuildTypesClosure extends Closure implements GeneratedClosure, ScriptOrigin {
+   private static final String originalClassName = "_BuildScript_$_run_closure1$_closure6";
+   private static final String signature = "5610c317a3e4c994818b9fe99789caf5";
+   private static ClassInfo $staticClassInfo;
+   public static transient boolean __$stMC;
+   private static SoftReference $callSiteArray;
+
+   public String getOriginalClassName() {
+      return "_BuildScript_$_run_closure1$_closure6";
+   }
+
+   public String getContentHash() {
+      return "5610c317a3e4c994818b9fe99789caf5";
+   }
+
+   public BuildTypesClosure(Object ___this, Object ___owner) {
+      super(___this, ___owner);
+      $getCallSiteArray();
+   }
+
+   public Object doCall(Object it) {
+      CallSite[] sites = $getCallSiteArray();
+      return sites[0].callCurrent(this, new ProguardClosure(this, this.getThisObject()));
+   }
+
+   @Generated
+   public Object doCall() {
+      $getCallSiteArray();
+      return this.doCall(null);
+   }
+
+   protected MetaClass $getStaticMetaClass() {
+      if (this.getClass() != BuildTypesClosure.class) {
+         return ScriptBytecodeAdapter.initMetaClass(this);
+      }
+      ClassInfo info = $staticClassInfo;
+      if (info == null) {
+         $staticClassInfo = info = ClassInfo.getClassInfo(this.getClass());
+      }
+      return info.getMetaClass();
+   }
+
+   private static void $createCallSiteArray_1(String[] names) {
+      names[0] = "release";
+   }
+
+   private static CallSiteArray $createCallSiteArray() {
+      String[] names = new String[1];
+      $createCallSiteArray_1(names);
+      return new CallSiteArray(BuildTypesClosure.class, names);
+   }
+
+   private static CallSite[] $getCallSiteArray() {
+      CallSiteArray array;
+      if ($callSiteArray == null || (array = (CallSiteArray) $callSiteArray.get()) == null) {
+         array = $instrumentedCallSiteArray();
+         $callSiteArray = new SoftReference<>(array);
+      }
+      return array.array;
+   }
+
+   private static CallSiteArray $instrumentedCallSiteArray() {
+      CallSiteArray array = $createCallSiteArray();
+      Instrumented.groovyCallSites(array);
+      return array;
+   }
+}

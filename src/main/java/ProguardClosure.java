@@ -1,0 +1,84 @@
+import groovy.lang.Closure;
+import groovy.lang.MetaClass;
+import groovy.transform.Generated;
+
+import java.lang.ref.SoftReference;
+
+import org.codehaus.groovy.reflection.ClassInfo;
+import org.codehaus.groovy.runtime.GeneratedClosure;
+import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
+import org.codehaus.groovy.runtime.callsite.CallSite;
+import org.codehaus.groovy.runtime.callsite.CallSiteArray;
+import org.gradle.internal.classpath.Instrumented;
+import org.gradle.internal.scripts.ScriptOrigin;
+
+public final class ProguardClosure extends Closure implements GeneratedClosure, ScriptOrigin {
+   private static final String originalClassName = "_BuildScript_$_run_closure1$_closure6$_closure7";
+   private static final String signature = "ebef58bcceacf38811d295d3f0d84fe7";
+   private static ClassInfo $staticClassInfo;
+   public static transient boolean __$stMC;
+   private static SoftReference $callSiteArray;
+
+   public String getOriginalClassName() {
+      return "_BuildScript_$_run_closure1$_closure6$_closure7";
+   }
+
+   public String getContentHash() {
+      return "ebef58bcceacf38811d295d3f0d84fe7";
+   }
+
+   public ProguardClosure(Object ___this, Object ___owner) {
+      super(___this, ___owner);
+      $getCallSiteArray();
+   }
+
+   public Object doCall(Object it) {
+      CallSite[] sites = $getCallSiteArray();
+      sites[0].callCurrent(this, Boolean.valueOf(false));
+      return sites[1].callCurrent(this, sites[2].callCurrent(this, "proguard-android.txt"), "proguard-rules.pro");
+   }
+
+   @Generated
+   public Object doCall() {
+      $getCallSiteArray();
+      return this.doCall(null);
+   }
+
+   protected MetaClass $getStaticMetaClass() {
+      if (this.getClass() != ProguardClosure.class) {
+         return ScriptBytecodeAdapter.initMetaClass(this);
+      }
+      ClassInfo info = $staticClassInfo;
+      if (info == null) {
+         $staticClassInfo = info = ClassInfo.getClassInfo(this.getClass());
+      }
+      return info.getMetaClass();
+   }
+
+   private static void $createCallSiteArray_1(String[] names) {
+      names[0] = "minifyEnabled";
+      names[1] = "proguardFiles";
+      names[2] = "getDefaultProguardFile";
+   }
+
+   private static CallSiteArray $createCallSiteArray() {
+      String[] names = new String[3];
+      $createCallSiteArray_1(names);
+      return new CallSiteArray(ProguardClosure.class, names);
+   }
+
+   private static CallSite[] $getCallSiteArray() {
+      CallSiteArray array;
+      if ($callSiteArray == null || (array = (CallSiteArray) $callSiteArray.get()) == null) {
+         array = $instrumentedCallSiteArray();
+         $callSiteArray = new SoftReference<>(array);
+      }
+      return array.array;
+   }
+
+   private static CallSiteArray $instrumentedCallSiteArray() {
+      CallSiteArray array = $createCallSiteArray();
+      Instrumented.groovyCallSites(array);
+      return array;
+   }
+}

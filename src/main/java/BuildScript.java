@@ -35,35 +35,42 @@ public class BuildScript extends ProjectScript implements ScriptOrigin {
     * afterEvaluate, publishing and dependencies blocks that read from them.
     */
    public Object run() {
-      CallSite[] sites = $getCallSiteArray();
-      sites[0].callCurrent(
-         this,
-         ScriptBytecodeAdapter.createMap(new Object[] {
-            "plugin", "com.android.library"
-         })
-      );
-      sites[1].callCurrent(
-         this,
-         ScriptBytecodeAdapter.createMap(new Object[] {
-            "plugin", "maven-publish"
-         })
-      );
-      sites[2].callCurrent(
-         this,
-         ScriptBytecodeAdapter.createMap(new Object[] {
-            "plugin", "signing"
-         })
-      );
-      sites[3].callCurrent(
-         this,
-         ScriptBytecodeAdapter.createMap(new Object[] {
-            "from", "versioning.gradle"
-         })
-      );
-      sites[4].callCurrent(this, new AndroidClosure(this, this));
-      sites[5].callCurrent(this, new PublishingClosure(this, this));
-      sites[6].callCurrent(this, new RepositoriesClosure(this, this));
-      return sites[7].callCurrent(this, new DependenciesClosure(this, this));
+      try {
+         CallSite[] sites = $getCallSiteArray();
+         sites[0].callCurrent(
+            this,
+            ScriptBytecodeAdapter.createMap(new Object[] {
+               "plugin", "com.android.library"
+            })
+         );
+         sites[1].callCurrent(
+            this,
+            ScriptBytecodeAdapter.createMap(new Object[] {
+               "plugin", "maven-publish"
+            })
+         );
+         sites[2].callCurrent(
+            this,
+            ScriptBytecodeAdapter.createMap(new Object[] {
+               "plugin", "signing"
+            })
+         );
+         sites[3].callCurrent(
+            this,
+            ScriptBytecodeAdapter.createMap(new Object[] {
+               "from", "versioning.gradle"
+            })
+         );
+         sites[4].callCurrent(this, new AndroidClosure(this, this));
+         sites[5].callCurrent(this, new PublishingClosure(this, this));
+         sites[6].callCurrent(this, new RepositoriesClosure(this, this));
+         return sites[7].callCurrent(this, new DependenciesClosure(this, this));
+      } catch (RuntimeException | Error e) {
+         throw e;
+      } catch (Throwable e) {
+         // Script.run() declares no checked exception, so a checked one from a call site is wrapped.
+         throw new RuntimeException(e);
+      }
    }
 
    protected MetaClass $getStaticMetaClass() {

@@ -32,14 +32,14 @@ public final class MavenCredentialsClosure extends Closure implements GeneratedC
       $getCallSiteArray();
    }
 
-   public Object doCall(Object it) {
+   public Object doCall(Object it) throws Throwable {
       CallSite[] sites = $getCallSiteArray();
       ScriptBytecodeAdapter.setGroovyObjectProperty("https://s01.oss.sonatype.org/content/repositories/snapshots/", MavenCredentialsClosure.class, this, "url");
       return sites[0].callCurrent(this, new CredentialsBodyClosure(this, this.getThisObject()));
    }
 
    @Generated
-   public Object doCall() {
+   public Object doCall() throws Throwable {
       $getCallSiteArray();
       return this.doCall(null);
    }

@@ -32,7 +32,7 @@ public final class PublicationCoordinatesClosure extends Closure implements Gene
       $getCallSiteArray();
    }
 
-   public Object doCall(Object it) {
+   public Object doCall(Object it) throws Throwable {
       CallSite[] sites = $getCallSiteArray();
       sites[0].callCurrent(this, sites[1].callGetProperty(sites[2].callGroovyObjectGetProperty(this)));
       ScriptBytecodeAdapter.setGroovyObjectProperty("flubber", PublicationCoordinatesClosure.class, this, "artifactId");
@@ -43,7 +43,7 @@ public final class PublicationCoordinatesClosure extends Closure implements Gene
    }
 
    @Generated
-   public Object doCall() {
+   public Object doCall() throws Throwable {
       $getCallSiteArray();
       return this.doCall(null);
    }

@@ -32,7 +32,7 @@ public final class TestRunnerClosure extends Closure implements GeneratedClosure
       $getCallSiteArray();
    }
 
-   public Object doCall(Object it) {
+   public Object doCall(Object it) throws Throwable {
       CallSite[] sites = $getCallSiteArray();
       sites[0].callCurrent(this, Integer.valueOf(29));
       sites[1].callCurrent(this, Integer.valueOf(30));
@@ -42,7 +42,7 @@ public final class TestRunnerClosure extends Closure implements GeneratedClosure
    }
 
    @Generated
-   public Object doCall() {
+   public Object doCall() throws Throwable {
       $getCallSiteArray();
       return this.doCall(null);
    }

@@ -27,8 +27,8 @@ public final class AndroidClosure extends Closure implements GeneratedClosure, S
       return "644b69b2ef6cb9a86398ee8541db2d54";
    }
 
-   public AndroidClosure(Object ___this, Object ___owner) {
-      super(___this, ___owner);
+   public AndroidClosure(Object owner, Object thisObject) {
+      super(owner, thisObject);
       $getCallSiteArray();
    }
 

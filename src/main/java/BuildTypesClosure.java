@@ -27,8 +27,8 @@ public final class BuildTypesClosure extends Closure implements GeneratedClosure
       return "5610c317a3e4c994818b9fe99789caf5";
    }
 
-   public BuildTypesClosure(Object ___this, Object ___owner) {
-      super(___this, ___owner);
+   public BuildTypesClosure(Object owner, Object thisObject) {
+      super(owner, thisObject);
       $getCallSiteArray();
    }
 

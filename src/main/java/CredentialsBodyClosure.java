@@ -27,8 +27,8 @@ public final class CredentialsBodyClosure extends Closure implements GeneratedCl
       return "a91bb21ed47e4d00dcd07fd91cad4c67";
    }
 
-   public CredentialsBodyClosure(Object ___this, Object ___owner) {
-      super(___this, ___owner);
+   public CredentialsBodyClosure(Object owner, Object thisObject) {
+      super(owner, thisObject);
       $getCallSiteArray();
    }
 

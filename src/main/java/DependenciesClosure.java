@@ -27,8 +27,8 @@ public final class DependenciesClosure extends Closure implements GeneratedClosu
       return "76e272914ee36571b07941a8b6c8c6d9";
    }
 
-   public DependenciesClosure(Object ___this, Object ___owner) {
-      super(___this, ___owner);
+   public DependenciesClosure(Object owner, Object thisObject) {
+      super(owner, thisObject);
       $getCallSiteArray();
    }
 

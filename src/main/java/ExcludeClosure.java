@@ -27,8 +27,8 @@ public final class ExcludeClosure extends Closure implements GeneratedClosure, S
       return "d7bf16cb6251cd0c8a56b18ace60e036";
    }
 
-   public ExcludeClosure(Object ___this, Object ___owner) {
-      super(___this, ___owner);
+   public ExcludeClosure(Object owner, Object thisObject) {
+      super(owner, thisObject);
       $getCallSiteArray();
    }
 

@@ -27,8 +27,8 @@ public final class MavenCredentialsClosure extends Closure implements GeneratedC
       return "dfcb4ef6bba27bf99fbe5185ab37d524";
    }
 
-   public MavenCredentialsClosure(Object ___this, Object ___owner) {
-      super(___this, ___owner);
+   public MavenCredentialsClosure(Object owner, Object thisObject) {
+      super(owner, thisObject);
       $getCallSiteArray();
    }
 

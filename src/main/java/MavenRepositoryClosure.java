@@ -27,8 +27,8 @@ public final class MavenRepositoryClosure extends Closure implements GeneratedCl
       return "6e769be5c7b56465796546566454b540";
    }
 
-   public MavenRepositoryClosure(Object ___this, Object ___owner) {
-      super(___this, ___owner);
+   public MavenRepositoryClosure(Object owner, Object thisObject) {
+      super(owner, thisObject);
       $getCallSiteArray();
    }
 

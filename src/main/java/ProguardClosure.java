@@ -27,8 +27,8 @@ public final class ProguardClosure extends Closure implements GeneratedClosure, 
       return "ebef58bcceacf38811d295d3f0d84fe7";
    }
 
-   public ProguardClosure(Object ___this, Object ___owner) {
-      super(___this, ___owner);
+   public ProguardClosure(Object owner, Object thisObject) {
+      super(owner, thisObject);
       $getCallSiteArray();
    }
 

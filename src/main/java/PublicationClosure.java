@@ -28,8 +28,8 @@ public final class PublicationClosure extends Closure implements GeneratedClosur
       return "5edce7c2fa7af6367f5fb9a4ef2c7d1d";
    }
 
-   public PublicationClosure(Object ___this, Object ___owner) {
-      super(___this, ___owner);
+   public PublicationClosure(Object owner, Object thisObject) {
+      super(owner, thisObject);
       $getCallSiteArray();
    }
 

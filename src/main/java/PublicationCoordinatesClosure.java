@@ -27,8 +27,8 @@ public final class PublicationCoordinatesClosure extends Closure implements Gene
       return "b7b6b3138a3969da3b1c85e66b0db3e2";
    }
 
-   public PublicationCoordinatesClosure(Object ___this, Object ___owner) {
-      super(___this, ___owner);
+   public PublicationCoordinatesClosure(Object owner, Object thisObject) {
+      super(owner, thisObject);
       $getCallSiteArray();
    }
 

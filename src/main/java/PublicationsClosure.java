@@ -27,8 +27,8 @@ public final class PublicationsClosure extends Closure implements GeneratedClosu
       return "2a94412644385adbff0bf05c5332da24";
    }
 
-   public PublicationsClosure(Object ___this, Object ___owner) {
-      super(___this, ___owner);
+   public PublicationsClosure(Object owner, Object thisObject) {
+      super(owner, thisObject);
       $getCallSiteArray();
    }
 

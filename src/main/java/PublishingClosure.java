@@ -27,8 +27,8 @@ public final class PublishingClosure extends Closure implements GeneratedClosure
       return "faa43ae2aff4a3d585c5f18ae4ff69e4";
    }
 
-   public PublishingClosure(Object ___this, Object ___owner) {
-      super(___this, ___owner);
+   public PublishingClosure(Object owner, Object thisObject) {
+      super(owner, thisObject);
       $getCallSiteArray();
    }
 

@@ -27,8 +27,8 @@ public final class RepositoriesClosure extends Closure implements GeneratedClosu
       return "49d715db33eda112dfee186911aee5c2";
    }
 
-   public RepositoriesClosure(Object ___this, Object ___owner) {
-      super(___this, ___owner);
+   public RepositoriesClosure(Object owner, Object thisObject) {
+      super(owner, thisObject);
       $getCallSiteArray();
    }
 

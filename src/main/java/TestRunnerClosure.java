@@ -27,8 +27,8 @@ public final class TestRunnerClosure extends Closure implements GeneratedClosure
       return "8a0de47a03a3d5731db5fd5059b7919e";
    }
 
-   public TestRunnerClosure(Object ___this, Object ___owner) {
-      super(___this, ___owner);
+   public TestRunnerClosure(Object owner, Object thisObject) {
+      super(owner, thisObject);
       $getCallSiteArray();
    }
 

@@ -36,7 +36,7 @@ public final class AndroidClosure extends Closure implements GeneratedClosure, S
       CallSite[] sites = $getCallSiteArray();
       sites[0].callCurrent(this, Integer.valueOf(30));
       sites[1].callCurrent(this, "30.0.3");
-      sites[2].callCurrent(this, new TestRunnerClosure(this, this.getThisObject()));
+      sites[2].callCurrent(this, new DefaultConfigClosure(this, this.getThisObject()));
       return sites[3].callCurrent(this, new BuildTypesClosure(this, this.getThisObject()));
    }
 

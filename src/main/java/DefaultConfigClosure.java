@@ -12,7 +12,7 @@ import org.codehaus.groovy.runtime.callsite.CallSiteArray;
 import org.gradle.internal.classpath.Instrumented;
 import org.gradle.internal.scripts.ScriptOrigin;
 
-public final class TestRunnerClosure extends Closure implements GeneratedClosure, ScriptOrigin {
+public final class DefaultConfigClosure extends Closure implements GeneratedClosure, ScriptOrigin {
    private static final String originalClassName = "_BuildScript_$_run_closure1$_closure5";
    private static final String signature = "8a0de47a03a3d5731db5fd5059b7919e";
    private static ClassInfo $staticClassInfo;
@@ -27,7 +27,7 @@ public final class TestRunnerClosure extends Closure implements GeneratedClosure
       return "8a0de47a03a3d5731db5fd5059b7919e";
    }
 
-   public TestRunnerClosure(Object owner, Object thisObject) {
+   public DefaultConfigClosure(Object owner, Object thisObject) {
       super(owner, thisObject);
       $getCallSiteArray();
    }
@@ -48,7 +48,7 @@ public final class TestRunnerClosure extends Closure implements GeneratedClosure
    }
 
    protected MetaClass $getStaticMetaClass() {
-      if (this.getClass() != TestRunnerClosure.class) {
+      if (this.getClass() != DefaultConfigClosure.class) {
          return ScriptBytecodeAdapter.initMetaClass(this);
       }
       ClassInfo info = $staticClassInfo;
@@ -70,7 +70,7 @@ public final class TestRunnerClosure extends Closure implements GeneratedClosure
    private static CallSiteArray $createCallSiteArray() {
       String[] names = new String[6];
       $createCallSiteArray_1(names);
-      return new CallSiteArray(TestRunnerClosure.class, names);
+      return new CallSiteArray(DefaultConfigClosure.class, names);
    }
 
    private static CallSite[] $getCallSiteArray() {

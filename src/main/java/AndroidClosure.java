@@ -14,17 +14,17 @@ import org.gradle.internal.scripts.ScriptOrigin;
 
 public final class AndroidClosure extends Closure implements GeneratedClosure, ScriptOrigin {
    private static final String originalClassName = "_BuildScript_$_run_closure1";
-   private static final String signature = "644b69b2ef6cb9a86398ee8541db2d54";
+   private static final String contentHash = "644b69b2ef6cb9a86398ee8541db2d54";
    private static ClassInfo $staticClassInfo;
    public static transient boolean __$stMC;
    private static SoftReference $callSiteArray;
 
    public String getOriginalClassName() {
-      return "_BuildScript_$_run_closure1";
+      return originalClassName;
    }
 
    public String getContentHash() {
-      return "644b69b2ef6cb9a86398ee8541db2d54";
+      return contentHash;
    }
 
    public AndroidClosure(Object owner, Object thisObject) {

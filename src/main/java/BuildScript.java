@@ -12,17 +12,17 @@ import org.gradle.internal.scripts.ScriptOrigin;
 
 public class BuildScript extends ProjectScript implements ScriptOrigin {
    private static final String originalClassName = "_BuildScript_";
-   private static final String signature = "c84a089db90b2f9c2d6fcbef7ce70cd5";
+   private static final String contentHash = "c84a089db90b2f9c2d6fcbef7ce70cd5";
    private static ClassInfo $staticClassInfo;
    public static transient boolean __$stMC;
    private static SoftReference $callSiteArray;
 
    public String getOriginalClassName() {
-      return "_BuildScript_";
+      return originalClassName;
    }
 
    public String getContentHash() {
-      return "c84a089db90b2f9c2d6fcbef7ce70cd5";
+      return contentHash;
    }
 
    public BuildScript() {

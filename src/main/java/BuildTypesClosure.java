@@ -14,17 +14,17 @@ import org.gradle.internal.scripts.ScriptOrigin;
 
 public final class BuildTypesClosure extends Closure implements GeneratedClosure, ScriptOrigin {
    private static final String originalClassName = "_BuildScript_$_run_closure1$_closure6";
-   private static final String signature = "5610c317a3e4c994818b9fe99789caf5";
+   private static final String contentHash = "5610c317a3e4c994818b9fe99789caf5";
    private static ClassInfo $staticClassInfo;
    public static transient boolean __$stMC;
    private static SoftReference $callSiteArray;
 
    public String getOriginalClassName() {
-      return "_BuildScript_$_run_closure1$_closure6";
+      return originalClassName;
    }
 
    public String getContentHash() {
-      return "5610c317a3e4c994818b9fe99789caf5";
+      return contentHash;
    }
 
    public BuildTypesClosure(Object owner, Object thisObject) {

@@ -14,17 +14,17 @@ import org.gradle.internal.scripts.ScriptOrigin;
 
 public final class CredentialsBodyClosure extends Closure implements GeneratedClosure, ScriptOrigin {
    private static final String originalClassName = "_BuildScript_$_run_closure3$_closure11$_closure12$_closure13";
-   private static final String signature = "a91bb21ed47e4d00dcd07fd91cad4c67";
+   private static final String contentHash = "a91bb21ed47e4d00dcd07fd91cad4c67";
    private static ClassInfo $staticClassInfo;
    public static transient boolean __$stMC;
    private static SoftReference $callSiteArray;
 
    public String getOriginalClassName() {
-      return "_BuildScript_$_run_closure3$_closure11$_closure12$_closure13";
+      return originalClassName;
    }
 
    public String getContentHash() {
-      return "a91bb21ed47e4d00dcd07fd91cad4c67";
+      return contentHash;
    }
 
    public CredentialsBodyClosure(Object owner, Object thisObject) {

@@ -14,17 +14,17 @@ import org.gradle.internal.scripts.ScriptOrigin;
 
 public final class DefaultConfigClosure extends Closure implements GeneratedClosure, ScriptOrigin {
    private static final String originalClassName = "_BuildScript_$_run_closure1$_closure5";
-   private static final String signature = "8a0de47a03a3d5731db5fd5059b7919e";
+   private static final String contentHash = "8a0de47a03a3d5731db5fd5059b7919e";
    private static ClassInfo $staticClassInfo;
    public static transient boolean __$stMC;
    private static SoftReference $callSiteArray;
 
    public String getOriginalClassName() {
-      return "_BuildScript_$_run_closure1$_closure5";
+      return originalClassName;
    }
 
    public String getContentHash() {
-      return "8a0de47a03a3d5731db5fd5059b7919e";
+      return contentHash;
    }
 
    public DefaultConfigClosure(Object owner, Object thisObject) {

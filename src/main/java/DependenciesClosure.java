@@ -14,17 +14,17 @@ import org.gradle.internal.scripts.ScriptOrigin;
 
 public final class DependenciesClosure extends Closure implements GeneratedClosure, ScriptOrigin {
    private static final String originalClassName = "_BuildScript_$_run_closure4";
-   private static final String signature = "76e272914ee36571b07941a8b6c8c6d9";
+   private static final String contentHash = "76e272914ee36571b07941a8b6c8c6d9";
    private static ClassInfo $staticClassInfo;
    public static transient boolean __$stMC;
    private static SoftReference $callSiteArray;
 
    public String getOriginalClassName() {
-      return "_BuildScript_$_run_closure4";
+      return originalClassName;
    }
 
    public String getContentHash() {
-      return "76e272914ee36571b07941a8b6c8c6d9";
+      return contentHash;
    }
 
    public DependenciesClosure(Object owner, Object thisObject) {

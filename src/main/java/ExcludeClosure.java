@@ -14,17 +14,17 @@ import org.gradle.internal.scripts.ScriptOrigin;
 
 public final class ExcludeClosure extends Closure implements GeneratedClosure, ScriptOrigin {
    private static final String originalClassName = "_BuildScript_$_run_closure4$_closure14";
-   private static final String signature = "d7bf16cb6251cd0c8a56b18ace60e036";
+   private static final String contentHash = "d7bf16cb6251cd0c8a56b18ace60e036";
    private static ClassInfo $staticClassInfo;
    public static transient boolean __$stMC;
    private static SoftReference $callSiteArray;
 
    public String getOriginalClassName() {
-      return "_BuildScript_$_run_closure4$_closure14";
+      return originalClassName;
    }
 
    public String getContentHash() {
-      return "d7bf16cb6251cd0c8a56b18ace60e036";
+      return contentHash;
    }
 
    public ExcludeClosure(Object owner, Object thisObject) {

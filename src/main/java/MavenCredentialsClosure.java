@@ -14,17 +14,17 @@ import org.gradle.internal.scripts.ScriptOrigin;
 
 public final class MavenCredentialsClosure extends Closure implements GeneratedClosure, ScriptOrigin {
    private static final String originalClassName = "_BuildScript_$_run_closure3$_closure11$_closure12";
-   private static final String signature = "dfcb4ef6bba27bf99fbe5185ab37d524";
+   private static final String contentHash = "dfcb4ef6bba27bf99fbe5185ab37d524";
    private static ClassInfo $staticClassInfo;
    public static transient boolean __$stMC;
    private static SoftReference $callSiteArray;
 
    public String getOriginalClassName() {
-      return "_BuildScript_$_run_closure3$_closure11$_closure12";
+      return originalClassName;
    }
 
    public String getContentHash() {
-      return "dfcb4ef6bba27bf99fbe5185ab37d524";
+      return contentHash;
    }
 
    public MavenCredentialsClosure(Object owner, Object thisObject) {

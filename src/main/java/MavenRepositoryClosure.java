@@ -14,17 +14,17 @@ import org.gradle.internal.scripts.ScriptOrigin;
 
 public final class MavenRepositoryClosure extends Closure implements GeneratedClosure, ScriptOrigin {
    private static final String originalClassName = "_BuildScript_$_run_closure3$_closure11";
-   private static final String signature = "6e769be5c7b56465796546566454b540";
+   private static final String contentHash = "6e769be5c7b56465796546566454b540";
    private static ClassInfo $staticClassInfo;
    public static transient boolean __$stMC;
    private static SoftReference $callSiteArray;
 
    public String getOriginalClassName() {
-      return "_BuildScript_$_run_closure3$_closure11";
+      return originalClassName;
    }
 
    public String getContentHash() {
-      return "6e769be5c7b56465796546566454b540";
+      return contentHash;
    }
 
    public MavenRepositoryClosure(Object owner, Object thisObject) {

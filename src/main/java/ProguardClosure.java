@@ -14,17 +14,17 @@ import org.gradle.internal.scripts.ScriptOrigin;
 
 public final class ProguardClosure extends Closure implements GeneratedClosure, ScriptOrigin {
    private static final String originalClassName = "_BuildScript_$_run_closure1$_closure6$_closure7";
-   private static final String signature = "ebef58bcceacf38811d295d3f0d84fe7";
+   private static final String contentHash = "ebef58bcceacf38811d295d3f0d84fe7";
    private static ClassInfo $staticClassInfo;
    public static transient boolean __$stMC;
    private static SoftReference $callSiteArray;
 
    public String getOriginalClassName() {
-      return "_BuildScript_$_run_closure1$_closure6$_closure7";
+      return originalClassName;
    }
 
    public String getContentHash() {
-      return "ebef58bcceacf38811d295d3f0d84fe7";
+      return contentHash;
    }
 
    public ProguardClosure(Object owner, Object thisObject) {

@@ -15,17 +15,17 @@ import org.gradle.internal.scripts.ScriptOrigin;
 
 public final class PublicationClosure extends Closure implements GeneratedClosure, ScriptOrigin {
    private static final String originalClassName = "_BuildScript_$_run_closure2$_closure8$_closure9";
-   private static final String signature = "5edce7c2fa7af6367f5fb9a4ef2c7d1d";
+   private static final String contentHash = "5edce7c2fa7af6367f5fb9a4ef2c7d1d";
    private static ClassInfo $staticClassInfo;
    public static transient boolean __$stMC;
    private static SoftReference $callSiteArray;
 
    public String getOriginalClassName() {
-      return "_BuildScript_$_run_closure2$_closure8$_closure9";
+      return originalClassName;
    }
 
    public String getContentHash() {
-      return "5edce7c2fa7af6367f5fb9a4ef2c7d1d";
+      return contentHash;
    }
 
    public PublicationClosure(Object owner, Object thisObject) {

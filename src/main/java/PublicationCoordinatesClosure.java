@@ -14,17 +14,17 @@ import org.gradle.internal.scripts.ScriptOrigin;
 
 public final class PublicationCoordinatesClosure extends Closure implements GeneratedClosure, ScriptOrigin {
    private static final String originalClassName = "_BuildScript_$_run_closure2$_closure8$_closure9$_closure10";
-   private static final String signature = "b7b6b3138a3969da3b1c85e66b0db3e2";
+   private static final String contentHash = "b7b6b3138a3969da3b1c85e66b0db3e2";
    private static ClassInfo $staticClassInfo;
    public static transient boolean __$stMC;
    private static SoftReference $callSiteArray;
 
    public String getOriginalClassName() {
-      return "_BuildScript_$_run_closure2$_closure8$_closure9$_closure10";
+      return originalClassName;
    }
 
    public String getContentHash() {
-      return "b7b6b3138a3969da3b1c85e66b0db3e2";
+      return contentHash;
    }
 
    public PublicationCoordinatesClosure(Object owner, Object thisObject) {

@@ -14,17 +14,17 @@ import org.gradle.internal.scripts.ScriptOrigin;
 
 public final class PublicationsClosure extends Closure implements GeneratedClosure, ScriptOrigin {
    private static final String originalClassName = "_BuildScript_$_run_closure2$_closure8";
-   private static final String signature = "2a94412644385adbff0bf05c5332da24";
+   private static final String contentHash = "2a94412644385adbff0bf05c5332da24";
    private static ClassInfo $staticClassInfo;
    public static transient boolean __$stMC;
    private static SoftReference $callSiteArray;
 
    public String getOriginalClassName() {
-      return "_BuildScript_$_run_closure2$_closure8";
+      return originalClassName;
    }
 
    public String getContentHash() {
-      return "2a94412644385adbff0bf05c5332da24";
+      return contentHash;
    }
 
    public PublicationsClosure(Object owner, Object thisObject) {

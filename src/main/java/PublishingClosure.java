@@ -14,17 +14,17 @@ import org.gradle.internal.scripts.ScriptOrigin;
 
 public final class PublishingClosure extends Closure implements GeneratedClosure, ScriptOrigin {
    private static final String originalClassName = "_BuildScript_$_run_closure2";
-   private static final String signature = "faa43ae2aff4a3d585c5f18ae4ff69e4";
+   private static final String contentHash = "faa43ae2aff4a3d585c5f18ae4ff69e4";
    private static ClassInfo $staticClassInfo;
    public static transient boolean __$stMC;
    private static SoftReference $callSiteArray;
 
    public String getOriginalClassName() {
-      return "_BuildScript_$_run_closure2";
+      return originalClassName;
    }
 
    public String getContentHash() {
-      return "faa43ae2aff4a3d585c5f18ae4ff69e4";
+      return contentHash;
    }
 
    public PublishingClosure(Object owner, Object thisObject) {

@@ -14,17 +14,17 @@ import org.gradle.internal.scripts.ScriptOrigin;
 
 public final class RepositoriesClosure extends Closure implements GeneratedClosure, ScriptOrigin {
    private static final String originalClassName = "_BuildScript_$_run_closure3";
-   private static final String signature = "49d715db33eda112dfee186911aee5c2";
+   private static final String contentHash = "49d715db33eda112dfee186911aee5c2";
    private static ClassInfo $staticClassInfo;
    public static transient boolean __$stMC;
    private static SoftReference $callSiteArray;
 
    public String getOriginalClassName() {
-      return "_BuildScript_$_run_closure3";
+      return originalClassName;
    }
 
    public String getContentHash() {
-      return "49d715db33eda112dfee186911aee5c2";
+      return contentHash;
    }
 
    public RepositoriesClosure(Object owner, Object thisObject) {
